@@ -1,0 +1,4 @@
+package com.lanreLio.CMGame2;
+
+public final class R {
+}

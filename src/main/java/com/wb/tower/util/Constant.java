@@ -1,0 +1,7 @@
+package com.wb.tower.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Constant {
+}

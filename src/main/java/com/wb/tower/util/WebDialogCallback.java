@@ -1,0 +1,28 @@
+package com.wb.tower.util;
+
+import android.view.View;
+
+import com.google.extra.WebDialog;
+import com.google.extra.t;
+
+class WebDialogCallback implements t {
+	final HeadlineDialogTask headlineTask;
+
+	WebDialogCallback(HeadlineDialogTask paramHeadlineDialogTask) {
+		this.headlineTask = paramHeadlineDialogTask;
+	}
+
+	@Override
+	public void a(View paramView) {
+	}
+
+	/**
+	 * Once this flag is set, openHeadlineDialog shows the existing dialog instead of posting
+	 * another task.
+	 */
+	@Override
+	public void a(WebDialog paramWebDialog) {
+		MyUtil.mWebDialogLoaded = true;
+		MyUtil.showWebDialog();
+	}
+}
