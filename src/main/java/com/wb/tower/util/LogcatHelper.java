@@ -1,5 +1,7 @@
 package com.wb.tower.util;
 
+import android.content.Context;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -10,6 +12,34 @@ import java.io.InputStreamReader;
 public class LogcatHelper {
 
 	private static LogcatHelper instance = null;
+	private String mDir;
+	private LogDumper mLogDumper = null;
+
+	private LogcatHelper(Context context) {
+		mDir = context.getFilesDir().getAbsolutePath();
+	}
+
+	public static synchronized LogcatHelper getInstance(Context context) {
+		if (instance == null) {
+			instance = new LogcatHelper(context);
+		}
+		return instance;
+	}
+
+	/** Dumps this process's log lines (those holding its pid) until stop. */
+	public void start() {
+		if (mLogDumper == null) {
+			mLogDumper = new LogDumper(String.valueOf(android.os.Process.myPid()), mDir);
+			mLogDumper.start();
+		}
+	}
+
+	public void stop() {
+		if (mLogDumper != null) {
+			mLogDumper.mRunning = false;
+			mLogDumper = null;
+		}
+	}
 
 	/**
 	 * A thread that reads logcat output and appends lines containing filter to

@@ -1,0 +1,74 @@
+package org.cocos2dx.cpp;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.WindowManager;
+
+import com.lanreLio.PayAgent;
+import com.lanreLio.PayManager;
+import com.lanreLio.PayParams;
+import com.lanreLio.PayAgents.PayAgentNull;
+import com.wb.tower.util.MyUtil;
+
+/**
+ * The game's activity. The cocos2d-x engine itself is not part of this project: this activity
+ * starts the Java parts the game calls and forwards the lifecycle to them.
+ */
+public class AppActivity extends Activity {
+	private static AppActivity instance = null;
+
+	public Handler mHandler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 10:
+				MyUtil.exit();
+				finish();
+				break;
+			}
+		}
+	};
+
+	public static AppActivity getInstance() {
+		return instance;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		instance = this;
+		PayAgent[] agents = { new PayAgentNull() };
+		for (PayAgent agent : agents) {
+			agent.init(new PayParams(this));
+		}
+	}
+
+	/** 1 keeps the screen on, any other value lets it sleep. */
+	public void changeScreenLock(final int type) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (type == 1) {
+					getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				} else {
+					getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				}
+			}
+		});
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		PayManager.getInstance().onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		PayManager.getInstance().onResume(this);
+	}
+}

@@ -1,0 +1,23 @@
+package org.cocos2dx.cpp;
+
+import com.lanreLio.PayManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The README's start command: starts the app's activity under Robolectric and prints what started. */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+	@Test
+	public void start() {
+		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+		System.out.println("Started " + activity.getPackageName() + "/" + activity.getLocalClassName());
+		for (int type = 0; type < 16; type++) {
+			if (PayManager.getInstance().getPayAgent(type) != null) {
+				System.out.println("pay type " + type + ": " + PayManager.getInstance().getPayAgent(type).getClass().getSimpleName());
+			}
+		}
+	}
+}
