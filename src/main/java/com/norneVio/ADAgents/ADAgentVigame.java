@@ -174,6 +174,21 @@ public class ADAgentVigame extends ADAgent
 	}
 	
 	@Override
+	public void openOfferWall(ADParam adParam)
+	{
+	}
+
+	@Override
+	public void openSplash(ADParam adParam)
+	{
+	}
+
+	@Override
+	public void openVideo(ADParam adParam)
+	{
+	}
+
+	@Override
 	public void closeBanner(ADParam adParam)
 	{		
 		int adKey = adParam.getADKey();

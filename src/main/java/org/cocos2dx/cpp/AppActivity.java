@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import com.lanreLio.PayAgent;
 import com.lanreLio.PayManager;
 import com.lanreLio.PayParams;
 import com.lanreLio.PayAgents.PayAgentNull;
+import com.norneVio.ADManager;
 import com.wb.tower.util.MyUtil;
 
 /**
@@ -44,6 +46,7 @@ public class AppActivity extends Activity {
 		for (PayAgent agent : agents) {
 			agent.init(new PayParams(this));
 		}
+		ADManager.getInstance().init(this);
 	}
 
 	/** 1 keeps the screen on, any other value lets it sleep. */
@@ -64,11 +67,25 @@ public class AppActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		PayManager.getInstance().onPause(this);
+		ADManager.getInstance().onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		PayManager.getInstance().onResume(this);
+		ADManager.getInstance().onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ADManager.getInstance().onDestroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		ADManager.getInstance().onActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -1,6 +1,8 @@
 package org.cocos2dx.cpp;
 
 import com.lanreLio.PayManager;
+import com.wb.plugin.Plugin;
+import com.wb.plugin.PluginManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,9 @@ public class Start {
 			if (PayManager.getInstance().getPayAgent(type) != null) {
 				System.out.println("pay type " + type + ": " + PayManager.getInstance().getPayAgent(type).getClass().getSimpleName());
 			}
+		}
+		for (Plugin plugin : PluginManager.getInstance().getPlugins()) {
+			System.out.println("plugin " + PluginManager.getInstance().getName(plugin) + ": " + plugin.getClass().getSimpleName());
 		}
 	}
 }

@@ -1,0 +1,5 @@
+package com.wb.plugin;
+
+public interface PluginManagerListener {
+	void pluginsMonitored();
+}
