@@ -11,7 +11,10 @@ import android.view.WindowManager;
 import com.lanreLio.PayAgent;
 import com.lanreLio.PayManager;
 import com.lanreLio.PayParams;
+import com.lanreLio.PayAgents.EgameAgent;
+import com.lanreLio.PayAgents.MMAgent;
 import com.lanreLio.PayAgents.PayAgentNull;
+import com.lanreLio.PayAgents.UniWoAgent;
 import com.norneVio.ADManager;
 import com.wb.tower.util.MyUtil;
 
@@ -42,7 +45,7 @@ public class AppActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		PayAgent[] agents = { new PayAgentNull() };
+		PayAgent[] agents = { new PayAgentNull(), new MMAgent(), new EgameAgent(), new UniWoAgent() };
 		for (PayAgent agent : agents) {
 			agent.init(new PayParams(this));
 		}
