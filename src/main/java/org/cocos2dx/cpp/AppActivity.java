@@ -14,6 +14,7 @@ import com.lanreLio.PayParams;
 import com.lanreLio.PayAgents.EgameAgent;
 import com.lanreLio.PayAgents.MMAgent;
 import com.lanreLio.PayAgents.PayAgentNull;
+import com.lanreLio.PayAgents.QPAgent;
 import com.lanreLio.PayAgents.UniWoAgent;
 import com.norneVio.ADManager;
 import com.wb.tower.util.MyUtil;
@@ -45,7 +46,7 @@ public class AppActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		PayAgent[] agents = { new PayAgentNull(), new MMAgent(), new EgameAgent(), new UniWoAgent() };
+		PayAgent[] agents = { new PayAgentNull(), new MMAgent(), new EgameAgent(), new UniWoAgent(), new QPAgent() };
 		for (PayAgent agent : agents) {
 			agent.init(new PayParams(this));
 		}

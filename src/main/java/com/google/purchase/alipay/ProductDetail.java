@@ -1,0 +1,7 @@
+package com.google.purchase.alipay;
+
+/**
+ * One product of Products.
+ */
+public final class ProductDetail {
+}
