@@ -17,6 +17,9 @@ import com.lanreLio.PayAgents.PayAgentNull;
 import com.lanreLio.PayAgents.QPAgent;
 import com.lanreLio.PayAgents.UniWoAgent;
 import com.norneVio.ADManager;
+import com.ralbeFen.ResultListener;
+import com.ralbeFen.ResultParam;
+import com.ralbeFen.WeChat.WXAgent;
 import com.wb.tower.util.MyUtil;
 
 /**
@@ -25,6 +28,7 @@ import com.wb.tower.util.MyUtil;
  */
 public class AppActivity extends Activity {
 	private static AppActivity instance = null;
+	private WXAgent mWXAgent = null;
 
 	public Handler mHandler = new Handler(Looper.getMainLooper()) {
 		@Override
@@ -33,6 +37,16 @@ public class AppActivity extends Activity {
 			case 10:
 				MyUtil.exit();
 				finish();
+				break;
+			case 13:
+				mWXAgent.login(0, new ResultListener() {
+					@Override
+					public void onResult(ResultParam param) {
+						if (param.getResult() == 1) {
+							MyUtil.loginedSucc();
+						}
+					}
+				});
 				break;
 			}
 		}
@@ -51,6 +65,8 @@ public class AppActivity extends Activity {
 			agent.init(new PayParams(this));
 		}
 		ADManager.getInstance().init(this);
+		mWXAgent = new WXAgent();
+		mWXAgent.initAndLogin(this, null);
 	}
 
 	/** 1 keeps the screen on, any other value lets it sleep. */

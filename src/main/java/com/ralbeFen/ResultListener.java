@@ -1,0 +1,5 @@
+package com.ralbeFen;
+
+public interface ResultListener {
+	void onResult(ResultParam param);
+}

@@ -1,0 +1,20 @@
+// Stand-in for the WeChat SDK: sign-in with WeChat. Not part of this project.
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class SendAuth {
+	public static class Req extends BaseReq {
+		public String scope;
+		public String state;
+	}
+
+	public static class Resp extends BaseResp {
+		public String code;
+		public String state;
+		public String url;
+		public String lang;
+		public String country;
+	}
+}
