@@ -1,7 +1,8 @@
 // Stand-in for the servers the app calls, in this process: WeChat's open API
 // (https://api.weixin.qq.com, on 127.0.0.1:443 through the hosts file and keystore the build
 // makes) and the game's config server (http://127.0.0.1:18080/config). Each answer is computed from
-// the request and the tables below; WeChat's errors come as its errcode JSON.
+// the request and the tables below; WeChat's errors come as its errcode JSON. The game's pay-order
+// server (http://127.0.0.1:18080/wxpay/order) prepares a WeChat pay order for an app and price.
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -48,6 +49,7 @@ public class Servers {
 		if (http == null) {
 			http = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
 			http.createContext("/config", handler("config"));
+			http.createContext("/wxpay/order", handler("order"));
 			http.start();
 		}
 		if (https == null) {
@@ -118,6 +120,19 @@ public class Servers {
 		if (name.equals("config")) {
 			String[] app = APPS.get(q.get("package"));
 			return app == null ? error(40013, "unknown package") : new JSONObject().put("appid", app[0]).put("appsecret", app[1]);
+		}
+		if (name.equals("order")) {
+			String secret = secretOf(q.get("appid"));
+			int price = Integer.parseInt(q.get("price"));
+			if (secret == null || price <= 0 || q.get("desc").isEmpty()) {
+				return error(40001, "invalid order");
+			}
+			String prepay = "wx" + (++issued) + price;
+			String nonce = Integer.toHexString((prepay + q.get("desc")).hashCode());
+			String time = String.valueOf(System.currentTimeMillis() / 1000);
+			return new JSONObject().put("partnerid", "1900000109").put("prepayid", prepay).put("noncestr", nonce)
+					.put("timestamp", time).put("package", "Sign=WXPay")
+					.put("sign", Integer.toHexString((prepay + nonce + time + secret).hashCode()));
 		}
 		String user;
 		if (name.equals("access_token")) {

@@ -40,9 +40,9 @@ public class WeChatAgent extends PayAgent {
 		// An empty description is filled from the fee entry that matches both payId and price, and
 		// it is written back into params.
 		if(payDesc == null || payDesc.length() <= 0) {
-			FeeInfo$FeeItem feeItem = mFeeInfo.findFeeItem(payId, payPrice);
+			FeeInfo$FeeItem feeItem = mFeeInfo.getFeeItem(payId, payPrice);
 			if(feeItem != null) {
-				payDesc = feeItem.getDesc();
+				payDesc = feeItem.getPayDesc();
 				params.setPayDesc(payDesc);
 			}
 		}

@@ -15,9 +15,9 @@ public class WeChatPayActivityHandler {
 
 	public void onActivityCreate(Context c) {
 		// With no listener, this handler parses the launch intent itself, using an api bound to
-		// WeChatApi.APP_ID.
+		// WXAgent.appId.
 		if (listener == null) {
-			api = WXAPIFactory.createWXAPI(c, WeChatApi.APP_ID);
+			api = WXAPIFactory.createWXAPI(c, WXAgent.appId);
 
 			Intent intent = ((Activity) c).getIntent();
 			api.handleIntent(intent, new WeChatPayEventHandler());

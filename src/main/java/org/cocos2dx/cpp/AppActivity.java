@@ -16,6 +16,7 @@ import com.lanreLio.PayAgents.MMAgent;
 import com.lanreLio.PayAgents.PayAgentNull;
 import com.lanreLio.PayAgents.QPAgent;
 import com.lanreLio.PayAgents.UniWoAgent;
+import com.lanreLio.PayAgents.WeChatAgent;
 import com.norneVio.ADManager;
 import com.ralbeFen.ResultListener;
 import com.ralbeFen.ResultParam;
@@ -60,13 +61,13 @@ public class AppActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		PayAgent[] agents = { new PayAgentNull(), new MMAgent(), new EgameAgent(), new UniWoAgent(), new QPAgent() };
+		mWXAgent = new WXAgent();
+		mWXAgent.initAndLogin(this, null);
+		PayAgent[] agents = { new PayAgentNull(), new MMAgent(), new EgameAgent(), new UniWoAgent(), new QPAgent(), new WeChatAgent() };
 		for (PayAgent agent : agents) {
 			agent.init(new PayParams(this));
 		}
 		ADManager.getInstance().init(this);
-		mWXAgent = new WXAgent();
-		mWXAgent.initAndLogin(this, null);
 	}
 
 	/** 1 keeps the screen on, any other value lets it sleep. */

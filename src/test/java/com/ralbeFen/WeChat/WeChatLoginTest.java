@@ -2,9 +2,9 @@ package com.ralbeFen.WeChat;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.lanreLio.CMGame.wxapi.WXEntryActivity;
 import com.lanreLio.PayAgents.OperatorPayTest;
 import com.ralbeFen.ErrorCode;
 import com.ralbeFen.ResultListener;
@@ -62,8 +62,8 @@ public class WeChatLoginTest {
 	public static void wechatReplies(final AppActivity activity) throws Exception {
 		final Intent[] reply = new Intent[1];
 		waitFor(() -> (reply[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
-		assertTrue(reply[0].getComponent().getClassName().endsWith(".wxapi.WXEntryActivity"));
-		Robolectric.buildActivity(WXEntryActivity.class, reply[0]).setup();
+		Robolectric.buildActivity(Class.forName(reply[0].getComponent().getClassName()).asSubclass(Activity.class), reply[0])
+				.setup();
 	}
 
 	@Before

@@ -2,6 +2,8 @@
 // way WeChat does: it starts the calling app's <package>.wxapi.WXEntryActivity with the reply in
 // the Intent, and handleIntent reads it back. Sign-in approves with a code made from the signed-in
 // user and the request, unless a caller sets answer to a cancel or a denial; share answers answer.
+// A pay request for a prepared order answers payAnswer, unpaid unless a test's own call sets it,
+// through <package>.wxapi.WXPayEntryActivity.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ComponentName;
@@ -14,12 +16,15 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXApp implements IWXAPI {
 	public static boolean installed = true;
 	public static boolean supported = true;
 	public static int answer = BaseResp.ErrCode.ERR_OK;
 	public static String user = "o_alice";
+	public static int payAnswer = BaseResp.ErrCode.ERR_COMM;
 
 	private final Context context;
 	private String appId;
@@ -64,6 +69,11 @@ public class WXApp implements IWXAPI {
 			}
 		} else if (req instanceof SendMessageToWX.Req) {
 			reply.putExtra("wx_type", "share");
+		} else if (req instanceof PayReq && ((PayReq) req).prepayId != null && ((PayReq) req).sign != null) {
+			reply.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity");
+			reply.putExtra("wx_type", "pay");
+			reply.putExtra("wx_errCode", payAnswer);
+			reply.putExtra("wx_prepayId", ((PayReq) req).prepayId);
 		} else {
 			return false;
 		}
@@ -89,6 +99,10 @@ public class WXApp implements IWXAPI {
 			resp = auth;
 		} else if ("share".equals(type)) {
 			resp = new SendMessageToWX.Resp();
+		} else if ("pay".equals(type)) {
+			PayResp pay = new PayResp();
+			pay.prepayId = intent.getStringExtra("wx_prepayId");
+			resp = pay;
 		} else {
 			return false;
 		}
