@@ -116,13 +116,17 @@ public class ADManager implements PluginListener {
 		return null;
 	}
 
+	private ADAgent agentOf(ADParam param) {
+		return param == null ? null : agents.get(param.get("agent"));
+	}
+
 	/** The game's call: opens the item; an unknown item or agent reports failure. */
 	public static void openAD(final String adKey) {
 		instance.mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				ADParam param = instance.findItem(adKey);
-				ADAgent agent = param == null ? null : instance.agents.get(param.get("agent"));
+				ADAgent agent = instance.agentOf(param);
 				if (agent == null || !agent.IsInited()) {
 					nativeOpenADResult(adKey, ADAgent.ADOpenResult_Fail);
 				} else {
@@ -143,7 +147,7 @@ public class ADManager implements PluginListener {
 			@Override
 			public void run() {
 				ADParam param = instance.findItem(adKey);
-				ADAgent agent = param == null ? null : instance.agents.get(param.get("agent"));
+				ADAgent agent = instance.agentOf(param);
 				if (agent != null) {
 					agent.setADStatus(param, ADAgent.ADItemStaus_Closing);
 					if ("banner".equals(param.get("type"))) {
