@@ -21,6 +21,7 @@ import com.norneVio.ADManager;
 import com.ralbeFen.ResultListener;
 import com.ralbeFen.ResultParam;
 import com.ralbeFen.WeChat.WXAgent;
+import com.wb.tower.util.LogcatHelper;
 import com.wb.tower.util.MyUtil;
 
 /**
@@ -61,6 +62,7 @@ public class AppActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
+		LogcatHelper.getInstance(this).start();
 		mWXAgent = new WXAgent();
 		mWXAgent.initAndLogin(this, null);
 		PayAgent[] agents = { new PayAgentNull(), new MMAgent(), new EgameAgent(), new UniWoAgent(), new QPAgent(), new WeChatAgent() };
@@ -102,6 +104,7 @@ public class AppActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		ADManager.getInstance().onDestroy();
+		LogcatHelper.getInstance(this).stop();
 	}
 
 	@Override

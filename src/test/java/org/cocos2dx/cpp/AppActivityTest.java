@@ -15,6 +15,7 @@ import com.wb.tower.util.MyUtil;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
@@ -109,18 +111,24 @@ public class AppActivityTest {
 
 	@Test
 	public void logcatDumpKeepsThisProcessLines() throws Exception {
+		LogcatHelper.getInstance(activity).stop();
 		ShadowProcess.setPid(4242);
 		FileWriter log = new FileWriter(System.getenv("LOGCAT_LOG"));
 		log.write("D/Tower( 4242): level up\nD/Other( 77): elsewhere\n");
 		log.close();
-		LogcatHelper.getInstance(activity).start();
+		Field helper = LogcatHelper.class.getDeclaredField("instance");
+		helper.setAccessible(true);
+		helper.set(null, null);
+		ActivityController<AppActivity> started = Robolectric.buildActivity(AppActivity.class).setup();
 		String dumped = "";
 		for (int i = 0; i < 100 && !dumped.contains("level up"); i++) {
 			Thread.sleep(50);
-			File[] files = activity.getFilesDir().listFiles((d, n) -> n.startsWith("TOWER-"));
-			dumped = files.length == 0 ? "" : new String(Files.readAllBytes(files[0].toPath()));
+			dumped = "";
+			for (File file : activity.getFilesDir().listFiles((d, n) -> n.startsWith("TOWER-"))) {
+				dumped += new String(Files.readAllBytes(file.toPath()));
+			}
 		}
-		LogcatHelper.getInstance(activity).stop();
+		started.destroy();
 		assertTrue(dumped.contains("D/Tower( 4242): level up"));
 		assertFalse(dumped.contains("elsewhere"));
 	}
