@@ -94,9 +94,11 @@ public class ADManagerTest {
 	}
 
 	@Test
-	public void pluginManagerLookupsAndShutdown() {
-		assertNull(PluginManager.getInstance().loadClass("com.norneVio.ADAgents.ADAgentVigame"));
-		assertNull(PluginManager.getInstance().getPluginClassloader("com.norneVio.ADAgents.ADAgentVigame"));
+	public void pluginManagerLookupsAndShutdown() throws Exception {
+		assertEquals(ADAgentVigame.class, PluginManager.getInstance().loadClass(plugin, "com.norneVio.ADAgents.ADAgentVigame"));
+		assertEquals(ADAgentVigame.class, PluginManager.getInstance().loadClass("com.norneVio.ADAgents.ADAgentVigame"));
+		assertSame(PluginManager.getInstance().getPluginClassloader(plugin),
+				PluginManager.getInstance().getPluginClassloader("com.norneVio.ADAgents.ADAgentVigame"));
 		PluginManager.getInstance().shutdown();
 		assertTrue(PluginManager.getInstance().getPlugins().isEmpty());
 		assertNull(PluginManager.getInstance().getPluginFile("vigame"));

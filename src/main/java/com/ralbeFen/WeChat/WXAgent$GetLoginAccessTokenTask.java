@@ -51,6 +51,7 @@ public class WXAgent$GetLoginAccessTokenTask extends
 			
 			loginParam.setResult(0);
 			loginParam.setReason("登录微信失败，获取授权信息错误");
+			outer.loginParam = loginParam;
 		} else {
 			String resultString = new String(data);
 			wechatAccessTokenParam.parseFrom(resultString);
@@ -63,8 +64,8 @@ public class WXAgent$GetLoginAccessTokenTask extends
 				loginParam.setResult(1);
 				loginParam.setReason("登录微信成功");
 
-				// Only a successful fetch replaces the agent's loginParam. flag 0 keeps
-				// onPostExecute from closing the dialog while user info is requested.
+				// Every fetch replaces the agent's loginParam, so the listener gets this result. flag 0
+				// keeps onPostExecute from closing the dialog while user info is requested.
 				outer.loginParam = loginParam;
 				outer.loginParam.flag = 0;
 				//请求详细用户信息
@@ -74,6 +75,7 @@ public class WXAgent$GetLoginAccessTokenTask extends
 				loginParam.setResult(0);
 				loginParam.setReason("登录微信失败，原因"
 						+ wechatAccessTokenParam.localRetCode.name());
+				outer.loginParam = loginParam;
 			}
 		}
 		return null;

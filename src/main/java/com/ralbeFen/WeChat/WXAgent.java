@@ -93,9 +93,9 @@ public class WXAgent extends SocialAgent {
 	}
 
 	/**
-	 * Ignored completely when no listener is set. loginState drops to 0 first and becomes 2 only
-	 * on ERR_OK, after the token task is started. On success the listener is not called here; the
-	 * token task reports through dismissLoadingDialog.
+	 * Ignored completely when no listener is set. loginState drops to 0 here; the token task sets
+	 * it to 2 once it has the token. On success the listener is not called here; the token task
+	 * reports through dismissLoadingDialog.
 	 */
 	public void onLoginResp(BaseResp resp) {
 		// 授权登录
@@ -124,7 +124,6 @@ public class WXAgent extends SocialAgent {
 					loginParam.setReason("授权登录成功，加载微信用户参数");
 					// 成功后需要获取授权信息
 					new WXAgent$GetLoginAccessTokenTask(this, loginParam).execute(new Void[0]);
-					loginState = 2;
 					break;
 				case BaseResp.ErrCode.ERR_USER_CANCEL:
 					wechatAuthParam.setResult(2);

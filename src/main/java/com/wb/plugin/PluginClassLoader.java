@@ -8,10 +8,13 @@ public class PluginClassLoader extends ClassLoader {
 		super(parent);
 	}
 
-	/** The class when this loader defines it, else null. */
+	/**
+	 * The class when this loader, or the app loader that DexInstall added the plugin to, finds it;
+	 * else null.
+	 */
 	public Class<?> findClassInPlugins(String name) {
 		try {
-			return findClass(name);
+			return loadClass(name);
 		} catch (ClassNotFoundException e) {
 			return null;
 		}

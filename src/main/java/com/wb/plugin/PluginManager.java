@@ -199,13 +199,14 @@ public class PluginManager {
             // Get the plugin class
             PluginInfo pluginInfo = getPluginInfo(pluginName);
 
-            // The class comes from the application class loader. This method adds no entry to
-            // classloaders.
+            // The class comes from the application class loader, which the plugin's loader asks
+            // first.
             Class<?> pClass = classLoader.loadClass(pluginInfo.getClassName().trim());
             Plugin plugin = (Plugin) pClass.newInstance();
 
             plugins.put(pluginName, plugin);
             pluginInfos.put(plugin, pluginInfo);
+            classloaders.put(plugin, new PluginClassLoader(classLoader));
 
             // Puts the APK's resources on the app's shared AssetManager.
             AssetManager localassetManager = addAssetManager(apkAbsolutePath);
@@ -370,8 +371,7 @@ public class PluginManager {
         PluginInfo pluginInfo = null;
         File file = pluginFiles.get(pluginName);
         if (file != null) {
-            try {
-                final ZipFile zipFile = new ZipFile(file);
+            try (ZipFile zipFile = new ZipFile(file)) {
                 final ZipEntry entry = zipFile.getEntry("plugin.xml");
                 if (entry != null) {
                     InputStream in = zipFile.getInputStream(entry);

@@ -140,6 +140,7 @@ public class WeChatLoginTest {
 	@Test
 	public void tokenFetchWithoutNetworkIsErrHttp() throws Exception {
 		agent.setListener(listener);
+		agent.loginParam.setResult(1);
 		SocialLoginParam param = new SocialLoginParam();
 		param.getWeChatLoginAuthParam().code = "c_o_bob_" + WXAgent.appId + "_s";
 		Servers.stopWeChat();
@@ -151,6 +152,7 @@ public class WeChatLoginTest {
 		}
 		assertEquals(ErrorCode.ERR_HTTP, param.getWeChatLoginAccessTokenParam().localRetCode);
 		assertEquals(0, param.getResult());
+		assertEquals(0, results.get(0).getResult());
 	}
 
 	@Test

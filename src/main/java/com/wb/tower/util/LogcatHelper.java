@@ -49,7 +49,7 @@ public class LogcatHelper {
 		private Process logcatProc;
 		private BufferedReader mReader = null;
 		private boolean mRunning = true;
-		String cmds = null;
+		String[] cmds = null;
 		private FileOutputStream output = null;
 		private String filter;
 
@@ -63,7 +63,8 @@ public class LogcatHelper {
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
-			cmds = "logcat *:e *:w *:d *:i | grep \"(" + this.filter + ")\"";
+			// exec runs no shell, so logcat gets its arguments alone; run keeps the lines holding filter.
+			cmds = new String[] { "logcat", "*:e", "*:w", "*:d", "*:i" };
 		}
 
 		@Override
