@@ -3,14 +3,17 @@ package com.ralbeFen.WeChat;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.extra.platform.Utils;
+import com.ralbeFen.ErrorCode;
 import com.ralbeFen.ResultListener;
 import com.ralbeFen.ResultParam;
 import com.ralbeFen.SocialAgent;
 import com.ralbeFen.SocialLoginParam;
+import com.ralbeFen.Util;
 import com.ralbeFen.WeChatLoginAccessTokenParam;
 import com.ralbeFen.WeChatLoginAuthParam;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -123,7 +126,7 @@ public class WXAgent extends SocialAgent {
 					loginParam.setResult(1);
 					loginParam.setReason("授权登录成功，加载微信用户参数");
 					// 成功后需要获取授权信息
-					new WXAgent$GetLoginAccessTokenTask(this, loginParam).execute(new Void[0]);
+					new GetLoginAccessTokenTask(this, loginParam).execute();
 					break;
 				case BaseResp.ErrCode.ERR_USER_CANCEL:
 					wechatAuthParam.setResult(2);
@@ -242,7 +245,7 @@ public class WXAgent extends SocialAgent {
 				} else if ((currentTimeMillis - wechatTokenParam.loginTimeMillis) < 2592000000L) {
 					param.setResult(0);
 					param.setReason("正在更新微信登录信息...");
-					new WXAgent$UpdateLoginAccessTokenTask(this, param).execute(new Void[0]);
+					new UpdateLoginAccessTokenTask(this, param).execute();
 				// refresh_token 也已过期，重新授权
 				} else {
 					startLoginThread();
@@ -372,4 +375,127 @@ public class WXAgent extends SocialAgent {
 		listener.onResult(loginParam);
 	}
 
+	/** 获取登录授权信息的异步任务 */
+	public static class GetLoginAccessTokenTask extends
+			AsyncTask<Void, Integer, Void> {
+		final WXAgent outer;
+		Context context = null;
+		SocialLoginParam loginParam = null;
+
+		@Override
+		protected void onPreExecute() {
+			outer.showLoadingDialog();
+		}
+
+		public GetLoginAccessTokenTask(WXAgent agent, SocialLoginParam param) {
+			outer = agent;
+			context = outer.context;
+			loginParam = param;
+
+		}
+		/**
+		 * Runs off the UI thread and exchanges the auth code for an access token. An empty or missing
+		 * HTTP body counts as ERR_HTTP. loginState is 0 during the request and returns to 2 only on
+		 * ERR_OK.
+		 */
+		@Override
+		protected Void doInBackground(Void... params) {
+			WeChatLoginAuthParam wechatAuthParam = loginParam.
+					getWeChatLoginAuthParam();
+			WeChatLoginAccessTokenParam wechatAccessTokenParam = loginParam.
+					getWeChatLoginAccessTokenParam();
+
+			String strAccessTokenUrl = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+				WXAgent.appId,WXAgent.appSecret,wechatAuthParam.code);
+	        Log.d("WXAgent", "get access token");
+	        outer.loginState = 0;
+			byte[] data = Util.httpGet(strAccessTokenUrl);
+			if (data == null || data.length == 0) {
+				wechatAccessTokenParam.localRetCode = ErrorCode.ERR_HTTP;
+				wechatAccessTokenParam.setResult(0);
+
+				loginParam.setResult(0);
+				loginParam.setReason("登录微信失败，获取授权信息错误");
+				outer.loginParam = loginParam;
+			} else {
+				String resultString = new String(data);
+				wechatAccessTokenParam.parseFrom(resultString);
+				if (wechatAccessTokenParam.localRetCode == ErrorCode.ERR_OK) {
+				    outer.loginState = 2;
+					Log.d("WXAgent",
+							"onPostExecute, access token received");
+					wechatAccessTokenParam.setResult(1);
+
+					loginParam.setResult(1);
+					loginParam.setReason("登录微信成功");
+
+					// Every fetch replaces the agent's loginParam, so the listener gets this result. flag 0
+					// keeps onPostExecute from closing the dialog while user info is requested.
+					outer.loginParam = loginParam;
+					outer.loginParam.flag = 0;
+					//请求详细用户信息
+					outer.fetchUserInfo();
+				} else {
+					wechatAccessTokenParam.setResult(0);
+					loginParam.setResult(0);
+					loginParam.setReason("登录微信失败，原因"
+							+ wechatAccessTokenParam.localRetCode.name());
+					outer.loginParam = loginParam;
+				}
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			// Closes the dialog, and so calls the listener, only when flag is -1 or 1. With flag 0
+			// neither happens here.
+			if(outer.loginParam == null
+					|| outer.loginParam.flag == 1
+					|| outer.loginParam.flag == -1){
+				outer.dismissLoadingDialog();
+			}
+
+		}
+
+	}
+
+	/**
+	 * Renews an expired access token with the refresh token. On success the cached login is reported
+	 * again; on failure a new authorisation starts.
+	 */
+	public static class UpdateLoginAccessTokenTask extends AsyncTask<Void, Integer, Boolean> {
+		final WXAgent outer;
+		SocialLoginParam loginParam;
+
+		public UpdateLoginAccessTokenTask(WXAgent agent, SocialLoginParam param) {
+			outer = agent;
+			loginParam = param;
+		}
+
+		@Override
+		protected Boolean doInBackground(Void... params) {
+			WeChatLoginAccessTokenParam token = loginParam.getWeChatLoginAccessTokenParam();
+			byte[] data = Util.httpGet(String.format(
+					"https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s",
+					WXAgent.appId, token.refreshToken));
+			if (data == null || data.length == 0) {
+				return false;
+			}
+			token.parseFrom(new String(data));
+			return token.localRetCode == ErrorCode.ERR_OK;
+		}
+
+		@Override
+		protected void onPostExecute(Boolean ok) {
+			if (ok) {
+				outer.loginState = 2;
+				loginParam.setResult(1);
+				loginParam.setReason("登录微信成功");
+				outer.listener.onResult(loginParam);
+			} else {
+				new Thread(new LoginPollThread(outer)).start();
+			}
+		}
+	}
 }

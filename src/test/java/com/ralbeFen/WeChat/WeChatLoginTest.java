@@ -145,7 +145,7 @@ public class WeChatLoginTest {
 		param.getWeChatLoginAuthParam().code = "c_o_bob_" + WXAgent.appId + "_s";
 		Servers.stopWeChat();
 		try {
-			new WXAgent$GetLoginAccessTokenTask(agent, param).execute();
+			new WXAgent.GetLoginAccessTokenTask(agent, param).execute();
 			waitFor(() -> results.size() == 1);
 		} finally {
 			Servers.startWeChat();
