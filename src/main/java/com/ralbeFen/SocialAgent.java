@@ -85,7 +85,6 @@ public class SocialAgent {
 	}
 
 	protected void fetchUserInfo() {
-		return;
 	}
 	
 	/** 判断是否已安装平台客户端 */

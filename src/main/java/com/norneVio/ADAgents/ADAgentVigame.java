@@ -39,7 +39,7 @@ public class ADAgentVigame extends ADAgent
 	@Override
 	public boolean init(Context context)
 	{
-        mContext = (Context)context;
+        mContext = context;
         Log.a(true);
 
         initFinish();

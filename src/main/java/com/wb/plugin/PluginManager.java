@@ -190,9 +190,6 @@ public class PluginManager {
 
             String apkAbsolutePath = file.getAbsolutePath();
 
-            String apkFileDir = context.getFilesDir().getAbsolutePath();
-
-
             // 加载插件用的classloader
             final ClassLoader classLoader = context.getClassLoader();
 
@@ -209,7 +206,7 @@ public class PluginManager {
             classloaders.put(plugin, new PluginClassLoader(classLoader));
 
             // Puts the APK's resources on the app's shared AssetManager.
-            AssetManager localassetManager = addAssetManager(apkAbsolutePath);
+            addAssetManager(apkAbsolutePath);
             // fire the plugin created event
             firePluginCreatedEvent(pluginName, plugin);
         } catch (Throwable e) {
@@ -222,22 +219,22 @@ public class PluginManager {
      * which affects asset lookups across the whole app. A reflection failure is printed and the
      * manager is still returned. The result is null only if getAssets itself throws.
      */
-    public AssetManager addAssetManager(String Path) {
-        AssetManager localassetManager;
+    public AssetManager addAssetManager(String path) {
+        AssetManager assetManager;
         try {
-            localassetManager = this.context.getAssets();
+            assetManager = this.context.getAssets();
             try {
-                Method localMethod = AssetManager.class.getDeclaredMethod("addAssetPath", String.class);
-                localMethod.invoke(localassetManager, Path);
+                Method addAssetPath = AssetManager.class.getDeclaredMethod("addAssetPath", String.class);
+                addAssetPath.invoke(assetManager, path);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
 
-        } catch (Throwable localAssetManager1) {
-            localAssetManager1.printStackTrace();
-            localassetManager = null;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            assetManager = null;
         }
-        return localassetManager;
+        return assetManager;
     }
 
     /**
@@ -520,9 +517,6 @@ public class PluginManager {
     public void shutdown() {
         // Only the maps are emptied. Plugins get no destroyed event, and listeners stay
         // registered.
-        for (Plugin plugin : plugins.values()) {
-
-        }
         // Clear the plugins and classloaders collections.
         plugins.clear();
         pluginInfos.clear();

@@ -7,8 +7,8 @@ import org.cocos2dx.cpp.AppActivity;
 final class HeadlineDialogTask implements Runnable {
 	final String message;
 
-	HeadlineDialogTask(String paramString) {
-		this.message = paramString;
+	HeadlineDialogTask(String message) {
+		this.message = message;
 	}
 
 	@Override

@@ -29,8 +29,7 @@ public class MyUtil {
 	public static void showWebDialog() {
 		// Shows the dialog only when it exists and showNoticeEnable() returns 1.
 		if (mWebDialog != null) {
-			int nv = showNoticeEnable();
-			if (nv == 1) {
+			if (showNoticeEnable() == 1) {
 				mWebDialog.show();
 			}
 		}

@@ -8,12 +8,12 @@ import com.google.extra.t;
 class WebDialogCallback implements t {
 	final HeadlineDialogTask headlineTask;
 
-	WebDialogCallback(HeadlineDialogTask paramHeadlineDialogTask) {
-		this.headlineTask = paramHeadlineDialogTask;
+	WebDialogCallback(HeadlineDialogTask headlineTask) {
+		this.headlineTask = headlineTask;
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void a(View view) {
 	}
 
 	/**
@@ -21,7 +21,7 @@ class WebDialogCallback implements t {
 	 * another task.
 	 */
 	@Override
-	public void a(WebDialog paramWebDialog) {
+	public void a(WebDialog dialog) {
 		MyUtil.mWebDialogLoaded = true;
 		MyUtil.showWebDialog();
 	}
